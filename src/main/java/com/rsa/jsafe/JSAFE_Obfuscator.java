@@ -1,12 +1,12 @@
 package com.rsa.jsafe;
 
-import com.rsa.cryptoj.ec.aV;
-import com.rsa.cryptoj.ec.cV;
-import com.rsa.cryptoj.ec.dw;
-import com.rsa.cryptoj.ec.eB;
-import com.rsa.cryptoj.ec.hp;
-import com.rsa.cryptoj.ec.jK;
-import com.rsa.cryptoj.ec.ka;
+import com.rsa.cryptoj.p.aV;
+import com.rsa.cryptoj.p.cV;
+import com.rsa.cryptoj.p.dw;
+import com.rsa.cryptoj.p.eB;
+import com.rsa.cryptoj.p.hp;
+import com.rsa.cryptoj.p.jK;
+import com.rsa.cryptoj.p.ka;
 
 import java.security.SecureRandom;
 

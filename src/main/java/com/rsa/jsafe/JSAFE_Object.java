@@ -1,10 +1,10 @@
 package com.rsa.jsafe;
 
-import com.rsa.cryptoj.ec.dD;
-import com.rsa.cryptoj.ec.dy;
-import com.rsa.cryptoj.ec.fe;
-import com.rsa.cryptoj.ec.jK;
-import com.rsa.cryptoj.ec.s;
+import com.rsa.cryptoj.p.dD;
+import com.rsa.cryptoj.p.dy;
+import com.rsa.cryptoj.p.fe;
+import com.rsa.cryptoj.p.jK;
+import com.rsa.cryptoj.p.s;
 
 /**
  * A JSAFE Object is the superclass of all classes that hold sensitive

@@ -1,24 +1,24 @@
 package com.rsa.jsafe;
 
-import com.rsa.cryptoj.ec.aH;
-import com.rsa.cryptoj.ec.aI;
-import com.rsa.cryptoj.ec.aV;
-import com.rsa.cryptoj.ec.bP;
-import com.rsa.cryptoj.ec.c;
-import com.rsa.cryptoj.ec.cV;
-import com.rsa.cryptoj.ec.cf;
-import com.rsa.cryptoj.ec.dZ;
-import com.rsa.cryptoj.ec.eq;
-import com.rsa.cryptoj.ec.fe;
-import com.rsa.cryptoj.ec.hm;
-import com.rsa.cryptoj.ec.hp;
-import com.rsa.cryptoj.ec.jK;
-import com.rsa.cryptoj.ec.lB;
-import com.rsa.cryptoj.ec.mi;
-import com.rsa.cryptoj.ec.nS;
-import com.rsa.cryptoj.ec.nq;
-import com.rsa.cryptoj.ec.pj;
-import com.rsa.cryptoj.ec.s;
+import com.rsa.cryptoj.p.aH;
+import com.rsa.cryptoj.p.aI;
+import com.rsa.cryptoj.p.aV;
+import com.rsa.cryptoj.p.bP;
+import com.rsa.cryptoj.p.c;
+import com.rsa.cryptoj.p.cV;
+import com.rsa.cryptoj.p.cf;
+import com.rsa.cryptoj.p.dZ;
+import com.rsa.cryptoj.p.eq;
+import com.rsa.cryptoj.p.fe;
+import com.rsa.cryptoj.p.hm;
+import com.rsa.cryptoj.p.hp;
+import com.rsa.cryptoj.p.jK;
+import com.rsa.cryptoj.p.lB;
+import com.rsa.cryptoj.p.mi;
+import com.rsa.cryptoj.p.nS;
+import com.rsa.cryptoj.p.nq;
+import com.rsa.cryptoj.p.pj;
+import com.rsa.cryptoj.p.s;
 
 import java.security.SecureRandom;
 
@@ -193,14 +193,14 @@ public final class JSAFE_SecretKey extends JSAFE_Object implements JSAFE_Key {
      */
     private static JSAFE_SecretKey createInstance(final String transformationOrAlgorithm, final String devices, final hp provider) throws JSAFE_UnimplementedException, JSAFE_InvalidParameterException {
 
-        b();
+        selfTest();
 
         JSAFE_SecretKey object = null;
 
-        jK[] deviceList = JSAFE_Object.a(devices);
+        jK[] deviceList = JSAFE_Object.parseDevices(devices);
         // The token counts passed in are 1 and 3. The branch below treats a three-token result as
         // a transformation.
-        String[] algTokens = a(transformationOrAlgorithm, new int[] {
+        String[] algTokens = splitTransformationsAllowed(transformationOrAlgorithm, new int[] {
                 1, 3
         });
         final int algTokensLength = algTokens.length;

@@ -97,7 +97,7 @@ public abstract class lu implements fc
         om x2i = null;
         try {
             m = a.a( );
-            a(in, length, offset, m);
+            a(in, offset, length, m);
             // si and x1i come from sig and, unlike the values created in this method, are not
             // passed to aV.a below.
             om si = sig.b();

@@ -51,7 +51,7 @@ public abstract class lv extends aK{
 	       16,
 	       16,
                ly.b( "aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa"),
-	       ly.b( "dddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddd"),
+	       ly.b( "dddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddd"),
                "56be34521d144c88dbb8c733f0e8b3f6")};
 
 

@@ -1,0 +1,6 @@
+package com.rsa.cryptoj.p;
+
+interface aW
+{
+    void c();
+}

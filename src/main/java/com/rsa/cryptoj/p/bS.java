@@ -1,0 +1,8 @@
+package com.rsa.cryptoj.p;
+
+public class bS extends aI
+{
+    public bS(String msg) {
+        super(msg);
+    }
+}

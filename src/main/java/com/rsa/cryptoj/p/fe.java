@@ -1,0 +1,8 @@
+package com.rsa.cryptoj.p;
+
+public class fe extends aI
+{
+    public fe(String msg) {
+        super(msg);
+    }
+}

@@ -1,0 +1,6 @@
+package com.rsa.cryptoj.p;
+
+public final class ka
+{
+    public static final int j = 10;
+}

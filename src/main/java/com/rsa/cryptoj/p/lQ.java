@@ -1,0 +1,6 @@
+package com.rsa.cryptoj.p;
+
+final class lQ
+{
+    static final int i = 9;
+}

@@ -1,0 +1,10 @@
+package com.rsa.cryptoj.p;
+
+interface nz
+{
+    boolean a(om n);
+
+    om a();
+
+    om b();
+}
