@@ -37,12 +37,12 @@ final class bQ extends bP
     private byte[] a(byte[] pass, byte[] salt, int iterations, int len) {
         byte[] out = new byte[0];
         for (int i = 1; len == 0 || out.length < len; i++) {
-            byte[] u = d().a(pass, ByteBuffer.allocate(salt.length + 4).put(salt).putInt(i).array());
-            byte[] t = u.clone();
+            byte[] h = d().a(pass, ByteBuffer.allocate(salt.length + 4).put(salt).putInt(i).array());
+            byte[] t = h.clone();
             for (int j = 1; j < iterations; j++) {
-                u = d().a(pass, u);
+                h = d().a(pass, h);
                 for (int k = 0; k < t.length; k++)
-                    t[k] ^= u[k];
+                    t[k] ^= h[k];
             }
             if (len == 0)
                 len = t.length;

@@ -48,12 +48,17 @@ public class luTest {
         }
     }
 
-    @Test
-    public void keyPairs() {
+    static cL generator(lF p) {
         cL gen = iR.a(lJ.a, jK.a).a(cV.a());
         gen.a(NUMBERS);
-        gen.a(B163, null, RANDOM, null);
+        gen.a(p, null, RANDOM, null);
         gen.i();
+        return gen;
+    }
+
+    @Test
+    public void keyPairs() {
+        cL gen = generator(B163);
         U d = gen.f();
         dV q = gen.e();
         assertFalse(d.b.d());
@@ -66,10 +71,7 @@ public class luTest {
     public void signAndVerify() {
         for (lF p : new lF[] {B163, K163}) {
             lu ecdsa = new lt(p, lJ.a, NUMBERS, cV.a());
-            cL gen = iR.a(lJ.a, jK.a).a(cV.a());
-            gen.a(NUMBERS);
-            gen.a(p, null, RANDOM, null);
-            gen.i();
+            cL gen = generator(p);
             U priv = gen.f();
             dV pub = gen.e();
             gen.i();
