@@ -13,7 +13,8 @@ public class lwTest {
     static final om LIMIT = NUMBERS.a(new byte[] {0x7f, -1, -1, -1});
 
     static iq element(cI f, long v) {
-        return f.j().a(BigInteger.valueOf(v).toByteArray(), 0, BigInteger.valueOf(v).toByteArray().length);
+        byte[] b = BigInteger.valueOf(v).toByteArray();
+        return f.j().a(b, 0, b.length);
     }
 
     static iq trace(iq x) {
