@@ -15,7 +15,7 @@ import java.security.SecureRandom;
  */
 public class JSAFE_Obfuscator {
 
-    private static SecureRandom secureRandom;
+    private static volatile SecureRandom secureRandom;
     private static boolean power;
 
     protected static final int TYPE_BYTE_ARRAY = 0;
@@ -68,9 +68,10 @@ public class JSAFE_Obfuscator {
             // The 20 seed bytes live only in this local buffer. They are zeroed right after
             // setSeed so no copy of the seed stays in the heap.
             byte[] bytes = dw.a(20);
-            secureRandom = new JSAFE_SecureRandom(eB.a(ka.j, jK.a)
+            SecureRandom random = new JSAFE_SecureRandom(eB.a(ka.j, jK.a)
                     .a(provider));
-            secureRandom.setSeed(bytes);
+            random.setSeed(bytes);
+            secureRandom = random;
             for (int i = 0; i < bytes.length; i++) {
                 bytes[i] = 0;
             }
