@@ -15,8 +15,8 @@ final class lt extends lu
         return key.b.h();
     }
 
-    cB a(om ek, om temp) {
-        return new cB(ek, temp, (c.g() + 7) / 8);
+    cB a(om r, om s) {
+        return new cB(r, s, (c.g() + 7) / 8);
     }
 
     cB a(byte[] in, int offset, int length) {
@@ -29,11 +29,11 @@ final class lt extends lu
         return a(r, s);
     }
 
-    om a(dV key, om m, om x1i) {
-        bW r = b.b.a(m).a(key.b.a(x1i));
-        if (r.d())
+    om a(dV key, om u1, om u2) {
+        bW p = b.b.a(u1).a(key.b.a(u2));
+        if (p.d())
             throw new bS("Point at infinity");
-        return a(r);
+        return a(p);
     }
 
     void a(byte[] in, int offset, int length, om m) {

@@ -17,58 +17,56 @@ public abstract class lu implements fc
     }
 
     /**
-     * Each pass draws a new key pair from gen, and the loop repeats until temp.d() is false. When
-     * keyElement.e(c, zero) returns false, temp keeps its earlier value and the check runs on it
-     * again.
+     * Each pass draws a new key pair from gen, and the loop repeats until s.d() is false. When
+     * k.e(c, kInv) returns false, s keeps its earlier value and the check runs on it again.
      */
     public cB a(U key, gT random, byte[] in, int offset, int length) throws no, mi, fE
     {
         cL gen = null;
-        om ek = null;
-        om temp = null;
-        om p = null;
-        om tmp = null;
-        om keyElement = null;
-        om zero = null;
-        om q = null;
-        dV ekey = null;
-        U keyA = null;
+        om r = null;
+        om s = null;
+        om priv = null;
+        om m = null;
+        om k = null;
+        om kInv = null;
+        om x = null;
+        dV ePub = null;
+        U ePriv = null;
         try {
-            ek = a.a( );
-            temp = a.a( );
-            gen = iR.a(d, ek.n()).a(e);
+            r = a.a( );
+            s = a.a( );
+            gen = iR.a(d, r.n()).a(e);
             gen.a(a);
             gen.a(b, null, random, null);
-            p = a(key);
-            zero = a.a( );
-            tmp = a.a( );
-            a(in, offset, length, tmp);
+            priv = a(key);
+            kInv = a.a( );
+            m = a.a( );
+            a(in, offset, length, m);
             do {
                 gen.i();
-                ekey = gen.e();
-                q = a(ekey);
-                q.d(c, ek);
-                keyA = gen.f();
-                keyElement = a(keyA);
-                if (keyElement.e(c, zero)) {
-                    p.c(ek, c, keyElement);
-                    tmp.a(keyElement, temp);
-                    temp.d(c, keyElement);
-                    keyElement.c(zero, c , temp);
+                ePub = gen.e();
+                x = a(ePub);
+                x.d(c, r);
+                ePriv = gen.f();
+                k = a(ePriv);
+                if (k.e(c, kInv)) {
+                    priv.c(r, c, k);
+                    m.a(k, s);
+                    s.d(c, k);
+                    k.c(kInv, c , s);
                 }
-            } while(temp.d());
-            cB result = a(ek, temp);
-            return result;
+            } while(s.d());
+            return a(r, s);
         } finally {
-            aV.a(tmp);
-            aV.a(zero);
-            aV.a(keyElement);
-            aV.a(q);
-            aV.a(keyA);
-            aV.a(ekey);
-            aV.a(p);
-            aV.a(temp);
-            aV.a(ek);
+            aV.a(m);
+            aV.a(kInv);
+            aV.a(k);
+            aV.a(x);
+            aV.a(ePriv);
+            aV.a(ePub);
+            aV.a(priv);
+            aV.a(s);
+            aV.a(r);
             aV.a(gen);
         }
     }
@@ -77,7 +75,7 @@ public abstract class lu implements fc
 
     abstract om a(U key);
 
-    abstract cB a(om ek, om temp);
+    abstract cB a(om r, om s);
 
     abstract cB a(byte[] in, int offset, int length) throws
     fE, no;
@@ -92,40 +90,40 @@ public abstract class lu implements fc
         om m = null;
         om u1 = null;
         om u2 = null;
-        om reduced = null;
-        om x2 = null;
-        om x2i = null;
+        om v = null;
+        om x = null;
+        om w = null;
         try {
             m = a.a( );
             a(in, offset, length, m);
-            // si and x1i come from sig and, unlike the values created in this method, are not
+            // s and r come from sig and, unlike the values created in this method, are not
             // passed to aV.a below.
-            om si = sig.b();
-            x2i = a.a( );
-            si.e(c, x2i);
+            om s = sig.b();
+            w = a.a( );
+            s.e(c, w);
             u1 = a.a( );
             u2 = a.a( );
-            m.c(x2i, c, u1);
-            om x1i = sig.a();
-            x1i.c(x2i, c, u2);
-            x2 = a(key, u1, u2);
-            reduced = a.a( );
-            x2.d(c, reduced);
-            return x1i.equals(reduced);
+            m.c(w, c, u1);
+            om r = sig.a();
+            r.c(w, c, u2);
+            x = a(key, u1, u2);
+            v = a.a( );
+            x.d(c, v);
+            return r.equals(v);
         }
         catch (bS e) {
             return false;
         } finally {
-            aV.a(x2);
+            aV.a(x);
             aV.a(m);
             aV.a(u1);
             aV.a(u2);
-            aV.a(reduced);
-            aV.a(x2i);
+            aV.a(v);
+            aV.a(w);
         }
     }
 
-    abstract om a(dV key, om m, om x1i) throws bS, fE;
+    abstract om a(dV key, om u1, om u2) throws bS, fE;
 
     abstract void a(byte[] in, int offset, int length, om m);
 
