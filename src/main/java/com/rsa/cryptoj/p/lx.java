@@ -5,11 +5,11 @@ import java.util.Arrays;
   public class lx
   implements pn
   {
-	  private static final int a = 1;
-	  private static final int b = 2;
-	  private static final int c = 3;
-	  private static final int d = 4;
-	  private static final int e = 5;
+	  private static final int NORMAL = 1;
+	  private static final int TRINOMIAL_HIGH = 2;
+	  private static final int TRINOMIAL_LOW = 3;
+	  private static final int PENTANOMIAL = 4;
+	  private static final int POLYNOMIAL = 5;
 	  private cI f;
 	  private int g;
 
@@ -18,33 +18,34 @@ import java.util.Arrays;
 		  this.f = curve;
 		  if (this.f.l() == dS.b)
 		  {
-			  // With f.c() = 163, integer division gives a half of 81. So f.g() = 81 picks 3 and
-			  // 82 picks 2.
-			  this.g = (this.f.g() <= this.f.c() / 2? 3 : 2);
+			  // With f.c() = 163, integer division gives a half of 81. So f.g() = 81 picks
+			  // TRINOMIAL_LOW and 82 picks TRINOMIAL_HIGH.
+			  this.g = (this.f.g() <= this.f.c() / 2? TRINOMIAL_LOW : TRINOMIAL_HIGH);
 		  }
 		  else if (this.f.l() == dS.c) {
-			  this.g = 4;
+			  this.g = PENTANOMIAL;
 		  }
 		  else
 		  {
-			  this.g = 1;
+			  this.g = NORMAL;
 		  }
 	  }
 
 	  lx(cI curve, boolean forceDefault)
 	  {
 		  this.f = curve;
-		  // 5 is outside the cases of a(aY), so it always falls through to dW, whatever f.l() is.
+		  // POLYNOMIAL is outside the cases of a(aY), so it always falls through to dW, whatever
+		  // f.l() is.
 		  if (forceDefault)
-			  this.g = 5;
+			  this.g = POLYNOMIAL;
 		  else if (this.f.l() == dS.b)
 		  {
-			  this.g = (this.f.g() <= this.f.c() / 2? 3 : 2);
+			  this.g = (this.f.g() <= this.f.c() / 2? TRINOMIAL_LOW : TRINOMIAL_HIGH);
 		  }
 		  else if (this.f.l() == dS.c)
-			  this.g = 4;
+			  this.g = PENTANOMIAL;
 		  else
-			  this.g = 1;
+			  this.g = NORMAL;
     }
 
 	  public iq a()
@@ -58,7 +59,7 @@ import java.util.Arrays;
 		int bodyLen = jb.a(this.f.c());
 		aY nf = oV.a().a(bodyLen);
 
-		if (this.g == 1)
+		if (this.g == NORMAL)
 		{
 			int[] a = nf.e();
 			int bits = jb.d(this.f.c());
@@ -67,7 +68,7 @@ import java.util.Arrays;
 
 			// Only the low bits of the top word stay set. bits = 3 keeps 0x7, bits = 32 keeps the
 			// whole word, and bits = 0 clears it.
-			a[(a.length - 1)] = ((int)(a[(a.length - 1)] & ~( - (1L << 32) >> 32 - bits)));
+			a[a.length - 1] = (int) (a[a.length - 1] & ~(-(1L << 32) >> 32 - bits));
 			nf.e(bodyLen);
 		}
 		else
@@ -94,13 +95,13 @@ import java.util.Arrays;
 	public iq a(aY nf)
 	{
 		switch (this.g)	{
-		case 1:
+		case NORMAL:
 			return new hg(this.f, nf);
-		case 2:
+		case TRINOMIAL_HIGH:
 			return new cX(this.f, nf);
-		case 3:
+		case TRINOMIAL_LOW:
 			return new bj(this.f, nf);
-		case 4:
+		case PENTANOMIAL:
 			return new Y(this.f, nf);
 		}
 
