@@ -12,10 +12,10 @@ abstract class hj
 {
     hU h;
     jI j;
-    gT i_2;
+    gT random;
 
     hj(gT rand, hp eng) {
-        i_2 = rand;
+        random = rand;
         j = jI.a(jK.a);
     }
 
@@ -25,7 +25,7 @@ abstract class hj
 
     abstract iq a(mp curve, iq h, iq z);
 
-    abstract int a(int ug, int su, int i);
+    abstract int a(int a, int c, int i);
 
     void a(int D, es fx) {
         List<int[]> r = new ArrayList<int[]>();

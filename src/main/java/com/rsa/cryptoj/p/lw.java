@@ -177,7 +177,7 @@ class lw extends hj
             om value = jI.a( jK.a) .a();
   
             om biSize = jI.a( jK.a) .a(curve.n());
-            value.a(i_2, biSize);
+            value.a(random, biSize);
             pn fef = curve.j();
             return fef.a(value);
     }
@@ -222,11 +222,11 @@ class lw extends hj
     }
 
     /**
-     * Plain int arithmetic: ug=10, su=3, i=2 gives 4. Results outside int range wrap.
+     * Plain int arithmetic: a=10, c=3, i=2 gives 4. Results outside int range wrap.
      */
-    int a(int ug, int su,
+    int a(int a, int c,
                               int i) {
-        return ug-su*i;
+        return a-c*i;
     }
 
 }
