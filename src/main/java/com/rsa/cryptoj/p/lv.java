@@ -65,18 +65,18 @@ public abstract class lv extends aK{
     /**
      * a(jy) below always calls this with msg set to null.
      */
-    protected abstract byte[] a(jy cnv, byte[] msg);
+    protected abstract byte[] a(jy row, byte[] msg);
 
-    public boolean a(jy cnv)
+    public boolean a(jy row)
     {
-	byte[] tmp = a(cnv, null);
-	int byteSize = cnv.d;
-	String gstr = ly.a(tmp);
-	// Keeps two characters per byte of cnv.d, so 20 bytes keep the first 40. A shorter string
+	byte[] mac = a(row, null);
+	int byteSize = row.d;
+	String hex = ly.a(mac);
+	// Keeps two characters per byte of row.d, so 20 bytes keep the first 40. A shorter string
 	// makes substring throw StringIndexOutOfBoundsException, and anything past that point is
 	// dropped.
-	String str = gstr.substring(0, byteSize * 2);
-        ly.a("digest: ", cnv.g, str);
+	String actual = hex.substring(0, byteSize * 2);
+        ly.a("digest: ", row.g, actual);
 	// The outcome goes out only through ly.a. Every path that does not throw returns true.
 	return true;
     }

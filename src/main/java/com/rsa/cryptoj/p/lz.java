@@ -2,7 +2,7 @@ package com.rsa.cryptoj.p;
 
 final class lz extends lv
 {
-    protected byte[] a(jy cnv, byte[] msg) {
-        return new c(cnv.a, jK.a).a(cnv.e, msg == null ? cnv.f : msg);
+    protected byte[] a(jy row, byte[] msg) {
+        return new c(row.a, jK.a).a(row.e, msg == null ? row.f : msg);
     }
 }
