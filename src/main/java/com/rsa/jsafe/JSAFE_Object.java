@@ -78,12 +78,12 @@ public class JSAFE_Object implements java.io.Serializable, Cloneable
      * An empty input gives an empty result. A null element throws NullPointerException.
      */
     protected static String[] toStrings(jK[] values) {
-        String[] s = new String[values.length];
+        String[] names = new String[values.length];
 
         for (int i = 0; i < values.length; i++) {
-            s[i] = values[i].toString();
+            names[i] = values[i].toString();
         }
-        return s;
+        return names;
     }
 
     protected static jK[] parseDevices(String devices) throws JSAFE_UnimplementedException {
@@ -93,11 +93,11 @@ public class JSAFE_Object implements java.io.Serializable, Cloneable
             throw new JSAFE_UnimplementedException("Cannot instantiate: no device given.");
         }
 
-        String[] algs = s.a(devices);
+        String[] names = s.a(devices);
         try {
             // A parse failure is rethrown as JSAFE_UnimplementedException so callers handle a
             // single exception type.
-            return jK.a(algs);
+            return jK.a(names);
         } catch (fe ex) {
             throw new JSAFE_UnimplementedException(ex);
         }

@@ -95,19 +95,19 @@ public final class JSAFE_SecretKey extends JSAFE_Object implements JSAFE_Key {
      */
     static JSAFE_SecretKey fromBerData(final byte[] data, final int offset, final String devices) throws JSAFE_UnimplementedException {
         JSAFE_SecretKey key = null;
-        StringBuffer algOID = new StringBuffer();
+        StringBuffer algName = new StringBuffer();
         byte[] keyData = null;
         try {
-            // algOID starts empty and is read only after this call. Its contents at that point are
+            // algName starts empty and is read only after this call. Its contents at that point are
             // the algorithm name passed to getInstance.
-            keyData = lB.a(algOID, data, offset);
+            keyData = lB.a(algName, data, offset);
         } catch (aH ifx) {
             // The aH cause is not attached; only the fixed message reaches the caller.
             throw new JSAFE_UnimplementedException("Could not read BER info.");
         }
 
         try {
-            key = JSAFE_SecretKey.getInstance(algOID.toString(), devices);
+            key = JSAFE_SecretKey.getInstance(algName.toString(), devices);
             // The whole decoded array, from offset 0 through its full length, becomes the key
             // data.
             key.setSecretKeyData(keyData, 0, keyData.length);
@@ -195,15 +195,12 @@ public final class JSAFE_SecretKey extends JSAFE_Object implements JSAFE_Key {
 
         selfTest();
 
-        JSAFE_SecretKey object = null;
-
         jK[] deviceList = JSAFE_Object.parseDevices(devices);
         // The token counts passed in are 1 and 3. The branch below treats a three-token result as
         // a transformation.
         String[] algTokens = splitTransformationsAllowed(transformationOrAlgorithm, new int[] {
                 1, 3
         });
-        final int algTokensLength = algTokens.length;
 
         nS helper = new nS();
         Object[] spi = eq.a(helper, algTokens, deviceList, provider);
@@ -218,7 +215,7 @@ public final class JSAFE_SecretKey extends JSAFE_Object implements JSAFE_Key {
 
         // Three tokens mean a transformation. spi[1] and spi[2] are read only on this path; a
         // single-token algorithm uses spi[0] alone.
-        if (algTokensLength == 3) {
+        if (algTokens.length == 3) {
             // Given a transformation, not just an algorithm.
             // Only one kind of key can have a transformation
             if (secretKeyObj.f_() == dZ.m) {
@@ -243,9 +240,7 @@ public final class JSAFE_SecretKey extends JSAFE_Object implements JSAFE_Key {
 
         }
 
-        object = new JSAFE_SecretKey(secretKeyObj);
-
-        return object;
+        return new JSAFE_SecretKey(secretKeyObj);
     }
 
     /**
@@ -595,7 +590,7 @@ public final class JSAFE_SecretKey extends JSAFE_Object implements JSAFE_Key {
      *
      * @param keysizes
      *            the array of sizes.
-     * @param rN
+     * @param random
      *            a random source to use.
      *
      * @exception JSAFE_InvalidParameterException
@@ -603,9 +598,9 @@ public final class JSAFE_SecretKey extends JSAFE_Object implements JSAFE_Key {
      * @exception JSAFE_InvalidUseException
      *                if the key cannot be initialized in its current state.
      */
-    public void generateInit(final int[] keysizes, final SecureRandom rN) throws JSAFE_InvalidParameterException, JSAFE_InvalidUseException {
+    public void generateInit(final int[] keysizes, final SecureRandom random) throws JSAFE_InvalidParameterException, JSAFE_InvalidUseException {
         try {
-            engine.a(keysizes, cf.a(rN));
+            engine.a(keysizes, cf.a(random));
         } catch (mi ex) {
             // mi failures are translated by hm.a. Every other aI failure means the key cannot be
             // initialized in its present state.
